@@ -1,0 +1,18 @@
+package synergy.com.mathworkout;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    final MainActivity activity;
+
+    DismissDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only closes the dialog; the activity keeps running.
+        dialog.dismiss();
+    }
+}
