@@ -19,7 +19,7 @@ public class NotificationPreferenceFragment extends PreferenceFragment {
         super.onCreate(savedInstanceState);
         // Must run before findPreference, which finds nothing until the XML has been loaded.
         addPreferencesFromResource(R.xml.pref_notification);
-        setHasOptionsMenu(false);
+        setHasOptionsMenu(true);
 
         Rregullo.bindPreferenceSummaryToValue(findPreference("notifications_new_message_ringtone"));
     }

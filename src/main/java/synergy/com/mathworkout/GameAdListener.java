@@ -1,8 +1,8 @@
 package synergy.com.mathworkout;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class GameAdListener extends a_2 {
+class GameAdListener extends AdListener {
 
     final loja activity;
 
@@ -11,8 +11,8 @@ class GameAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // Uses activity.interstitialAd, so it works only after loja.loadAd has created it.
-        activity.interstitialAd.a();
+        activity.interstitialAd.show();
     }
 }

@@ -1,7 +1,7 @@
 package synergy.com.mathworkout;
 
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Level picker: the three labels start a game at level 1, 2 or 3.
  */
-public class Niveli extends u {
+public class Niveli extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,19 +1,19 @@
 package synergy.com.mathworkout;
 
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Animates the clicked view, then shows the dialog returned by the held t's b().
+ * Animates the clicked view, then shows the dialog created by the held AlertDialog.Builder.
  */
 class ShowDialogListener implements View.OnClickListener {
 
     final MainActivity activity;
-    final t dialog;
+    final AlertDialog.Builder dialog;
 
-    ShowDialogListener(MainActivity activity, t dialog) {
+    ShowDialogListener(MainActivity activity, AlertDialog.Builder dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -22,6 +22,6 @@ class ShowDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         Animation a = AnimationUtils.makeOutAnimation(v.getContext(), true);
         v.startAnimation(a);
-        dialog.b().show();
+        dialog.create().show();
     }
 }

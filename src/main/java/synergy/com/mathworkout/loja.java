@@ -2,13 +2,14 @@ package synergy.com.mathworkout;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 
@@ -16,7 +17,7 @@ import java.util.Random;
  * Game screen: shows one question at a time, scores correct answers and times the run from the
  * first correct one.
  */
-public class loja extends u {
+public class loja extends AppCompatActivity {
 
     /**
      * Static, so the level picker sets it before the start, and a retry that sets nothing reuses
@@ -30,7 +31,7 @@ public class loja extends u {
      */
     public static int adCounter = 0;
     TextView timerView;
-    com.google.android.gms.ads.k interstitialAd;
+    InterstitialAd interstitialAd;
     int leftOperand;
     int rightOperand;
     Random random = new Random();
@@ -106,14 +107,14 @@ public class loja extends u {
 
     public void loadAd() {
         // Must run before requestAd, which uses interstitialAd.
-        interstitialAd = new com.google.android.gms.ads.k(this);
-        interstitialAd.a(getString(R.string.full_Screen_ad_unit_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.full_Screen_ad_unit_id));
     }
 
     public void requestAd() {
-        d_2 adRequest = new com.google.android.gms.ads.f().a(); // Build an ad request.
-        interstitialAd.a(adRequest); // Load ads into Interstitial Ads.
-        interstitialAd.a(new GameAdListener(this)); // Attach the ad listener.
+        AdRequest adRequest = new AdRequest.Builder().build(); // Build an ad request.
+        interstitialAd.loadAd(adRequest); // Load ads into Interstitial Ads.
+        interstitialAd.setAdListener(new GameAdListener(this)); // Attach the ad listener.
     }
 
     public boolean checkAnswer() {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,7 +18,7 @@ import java.util.Date;
  * when the new score beats it. There are three high scores for three
  * levels of the game.
  */
-public class rezultati extends u {
+public class rezultati extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
