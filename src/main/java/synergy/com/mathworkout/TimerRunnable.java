@@ -25,6 +25,7 @@ class TimerRunnable implements Runnable {
         int mins = secs / 60;
         int hours = mins / 60;
         secs = secs % 60;
+        mins = mins % 60;
 
         activity.timerView = (TextView) activity.findViewById(R.id.txtTimer);
         activity.timeText = (String.format("%02d", hours) + ":" + String.format("%02d", mins) + ":" + String.format("%02d", secs));

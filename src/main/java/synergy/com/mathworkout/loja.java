@@ -70,7 +70,7 @@ public class loja extends AppCompatActivity {
                 operatorString = "+";
                 break;
             case Zbritje:
-                operatorString = "+";
+                operatorString = "-";
                 break;
             case Shumezim:
                 operatorString = "X";
@@ -133,7 +133,7 @@ public class loja extends AppCompatActivity {
                 rightAnswer = leftOperand + rightOperand;
                 break;
             case Zbritje:
-                rightAnswer = leftOperand + rightOperand;
+                rightAnswer = leftOperand - rightOperand;
                 break;
             case Shumezim:
                 rightAnswer = leftOperand * rightOperand;
@@ -158,7 +158,7 @@ public class loja extends AppCompatActivity {
         if (resultCheck == 1) {
             operation = Operation.Mbledhje;
         } else if (resultCheck == 2) {
-            operation = Operation.Mbledhje;
+            operation = Operation.Zbritje;
         } else if (resultCheck == 3) {
             operation = Operation.Shumezim;
         } else if (resultCheck == 4) {
