@@ -30,7 +30,8 @@ class TimerRunnable implements Runnable {
         activity.timerView = (TextView) activity.findViewById(R.id.txtTimer);
         activity.timeText = (String.format("%02d", hours) + ":" + String.format("%02d", mins) + ":" + String.format("%02d", secs));
         activity.timerView.setText(activity.timeText);
-        // Re-posts itself with no delay, so after the first post it keeps ticking on its own.
+        // Re-posts itself with no delay, so after the first post it keeps ticking on its own
+        // until loja.onDestroy drops it.
         activity.handler.postDelayed(this, 0);
     }
 

@@ -154,7 +154,7 @@ public class loja extends AppCompatActivity {
         // maxOperand must exceed minOperand or nextInt throws.
         leftOperand = random.nextInt(maxOperand - minOperand) + minOperand;
         rightOperand = random.nextInt(maxOperand - minOperand) + minOperand;
-        int resultCheck = random.nextInt(2) + 1;
+        int resultCheck = random.nextInt(4) + 1;
         if (resultCheck == 1) {
             operation = Operation.Mbledhje;
         } else if (resultCheck == 2) {
@@ -215,5 +215,12 @@ public class loja extends AppCompatActivity {
         // Runs after the range is set, so the first question already uses the level's bounds.
         generateQuestion();
         txtNext.setOnClickListener(new AnswerSubmitListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // TimerRunnable re-posts itself; drop it so it stops with the game.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -45,6 +45,7 @@ public class rezultati extends AppCompatActivity {
         String recordNumberMesem = settings.getString("piket_number_mesem", "0");
         String recordNumberveshtire = settings.getString("piket_number_veshtire", "0");
         SharedPreferences.Editor editor = settings.edit();
+        boolean newRecord = false;
 
         // Only levels 1 to 3 have records; for any other level nothing is saved.
         if (loja.level == 1) {
@@ -63,6 +64,7 @@ public class rezultati extends AppCompatActivity {
                 // commit writes synchronously, so the record is stored before the views below are
                 // filled.
                 editor.commit();
+                newRecord = true;
             }
         } else if (loja.level == 2) {
             String record = recordNumberMesem;
@@ -75,6 +77,7 @@ public class rezultati extends AppCompatActivity {
                 String formattedDateMesem = simpleDateFormateMesem.format(new Date());
                 editor.putString("piket_data_mesem", formattedDateMesem + " per kohen: " + timeText);
                 editor.commit();
+                newRecord = true;
             }
         } else if (loja.level == 3) {
             String record = recordNumberveshtire;
@@ -88,10 +91,11 @@ public class rezultati extends AppCompatActivity {
                 editor.putString("piket_data_veshtire", formattedDateveshtire + " per kohen: "
                         + timeText);
                 editor.commit();
+                newRecord = true;
             }
         }
         TextView txtRekord = (TextView) findViewById(R.id.txtRekordIRi);
-        txtRekord.setVisibility(View.VISIBLE);
+        txtRekord.setVisibility(newRecord ? View.VISIBLE : View.GONE);
 
         TextView txtScore = (TextView) findViewById(R.id.txtNumriPikeve);
         txtScore.setText(String.valueOf(score));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -47,14 +49,18 @@ public class GameTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks a level in Niveli and starts the game it asks for. */
     private static loja play(int levelLabel) {
+        return start(levelLabel).get();
+    }
+
+    /** Picks a level in Niveli and starts the game it asks for. */
+    private static ActivityController<loja> start(int levelLabel) {
         Niveli niveli = Robolectric.buildActivity(Niveli.class).setup().get();
         niveli.findViewById(levelLabel).performClick();
         assertTrue(niveli.isFinishing());
         Intent game = shadowOf(niveli).getNextStartedActivity();
         assertEquals(loja.class.getName(), game.getComponent().getClassName());
-        return Robolectric.buildActivity(loja.class, game).setup().get();
+        return Robolectric.buildActivity(loja.class, game).setup();
     }
 
     /** Puts a known question on the screen's fields, types the answer and submits it. */
@@ -75,13 +81,18 @@ public class GameTest {
 
     /** One correct answer, 7 s on the timer, then a wrong one. */
     private static loja onePointThenWrong(int levelLabel) {
-        loja game = play(levelLabel);
+        ActivityController<loja> controller = start(levelLabel);
+        loja game = controller.get();
         ask(game, 2, Operation.Mbledhje, 2, "4");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(7));
         firstTick(game);
         ask(game, 2, Operation.Mbledhje, 2, "5");
-        // Nothing stops the timer after the game; drop it so later screens can idle.
-        game.handler.removeCallbacksAndMessages(null);
+        // The finished game is destroyed, and its timer stops with it.
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         return game;
     }
 
@@ -143,6 +154,7 @@ public class GameTest {
         loja game = onePointThenWrong(R.id.txtMesem);
         rezultati results = Robolectric
                 .buildActivity(rezultati.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, results.findViewById(R.id.txtRekordIRi).getVisibility());
         assertEquals("1", text(results, R.id.txtNumriPikeve));
         assertEquals("00:00:07", text(results, R.id.txtKohaKaluar));
         assertEquals("1", records.getString("piket_number_mesem", null));
@@ -195,7 +207,7 @@ public class GameTest {
             game.generateQuestion();
             drawn.add(game.operation);
         }
-        assertEquals(EnumSet.of(Operation.Mbledhje, Operation.Zbritje), drawn);
+        assertEquals(EnumSet.allOf(Operation.class), drawn);
     }
 
     @Test
@@ -205,7 +217,8 @@ public class GameTest {
         Intent tie = new Intent(RuntimeEnvironment.getApplication(), rezultati.class)
                 .putExtra("poenat", 1).putExtra("koha", "00:00:03");
         loja.level = 1;
-        Robolectric.buildActivity(rezultati.class, tie).setup();
+        rezultati results = Robolectric.buildActivity(rezultati.class, tie).setup().get();
+        assertEquals(View.GONE, results.findViewById(R.id.txtRekordIRi).getVisibility());
         assertEquals("1", records.getString("piket_number_lehte", null));
         assertEquals("01.01.20 per kohen: 00:00:09", records.getString("piket_data_lehte", null));
     }
