@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.EnumSet;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,9 +73,12 @@ public class GameTest {
         game.findViewById(R.id.txtNext).performClick();
     }
 
-    /** Steps the main looper up to the timer's first tick: it re-posts itself, so idle() hangs. */
-    private static void firstTick(loja game) {
-        for (int i = 0; i < 10 && !game.timerRunning; i++) {
+    /**
+     * Steps the main looper a task at a time until done, at most 50: the timer re-posts itself,
+     * so idle() hangs while it runs.
+     */
+    private static void stepUntil(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
     }
@@ -85,13 +89,11 @@ public class GameTest {
         loja game = controller.get();
         ask(game, 2, Operation.Mbledhje, 2, "4");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(7));
-        firstTick(game);
+        stepUntil(() -> game.timerRunning);
         ask(game, 2, Operation.Mbledhje, 2, "5");
         // The finished game is destroyed, and its timer stops with it.
         controller.pause().stop().destroy();
-        for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        stepUntil(() -> shadowOf(Looper.getMainLooper()).isIdle());
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         return game;
     }
@@ -134,7 +136,7 @@ public class GameTest {
         assertEquals(game.operatorSymbol(game.operation), text(game, R.id.txtSimboli));
         assertEquals(String.valueOf(game.rightOperand), text(game, R.id.txtNrDyte));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3725));
-        firstTick(game);
+        stepUntil(() -> game.timerRunning);
         assertEquals("01:02:05", text(game, R.id.txtTimer));
     }
 
