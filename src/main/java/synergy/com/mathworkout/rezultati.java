@@ -49,8 +49,7 @@ public class rezultati extends AppCompatActivity {
 
         // Only levels 1 to 3 have records; for any other level nothing is saved.
         if (loja.level == 1) {
-            String record = recordNumberLehte;
-            int highRecord = Integer.valueOf(record);
+            int highRecord = Integer.valueOf(recordNumberLehte);
             // Strictly greater, so a tie keeps the old record and its date.
             if (highRecord < score) {
                 highRecord = score;
@@ -67,8 +66,7 @@ public class rezultati extends AppCompatActivity {
                 newRecord = true;
             }
         } else if (loja.level == 2) {
-            String record = recordNumberMesem;
-            int highRecord = Integer.valueOf(record);
+            int highRecord = Integer.valueOf(recordNumberMesem);
             if (highRecord < score) {
                 highRecord = score;
                 editor.putString("piket_number_mesem", String.valueOf(highRecord));
@@ -80,8 +78,7 @@ public class rezultati extends AppCompatActivity {
                 newRecord = true;
             }
         } else if (loja.level == 3) {
-            String record = recordNumberveshtire;
-            int highRecord = Integer.valueOf(record);
+            int highRecord = Integer.valueOf(recordNumberveshtire);
             if (highRecord < score) {
                 highRecord = score;
                 editor.putString("piket_number_veshtire", String.valueOf(highRecord));
