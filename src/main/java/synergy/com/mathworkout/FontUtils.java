@@ -12,12 +12,12 @@ import android.widget.TextView;
 public class FontUtils {
 
     public static void applyFont(EditText inputTxt, AssetManager assets) {
-        Typeface gr = Typeface.createFromAsset(assets, "fonts/Tafelschrift.ttf");
-        inputTxt.setTypeface(gr, Typeface.BOLD);
+        Typeface typeface = Typeface.createFromAsset(assets, "fonts/Tafelschrift.ttf");
+        inputTxt.setTypeface(typeface, Typeface.BOLD);
     }
 
-    public static void applyFont(TextView inputTxt, AssetManager assets) {
-        Typeface gr = Typeface.createFromAsset(assets, "fonts/Tafelschrift.ttf");
-        inputTxt.setTypeface(gr, Typeface.BOLD);
+    public static void applyFont(TextView textView, AssetManager assets) {
+        Typeface typeface = Typeface.createFromAsset(assets, "fonts/Tafelschrift.ttf");
+        textView.setTypeface(typeface, Typeface.BOLD);
     }
 }

@@ -20,8 +20,8 @@ class LevelTwoClickListener implements View.OnClickListener {
         // The static level is read in loja.onCreate, so it must be set before the start. finish()
         // drops the picker, so back from the game skips it.
         loja.level = 2;
-        Intent lojaveprimit = new Intent(v.getContext(), loja.class);
-        niveli.startActivity(lojaveprimit);
+        Intent intent = new Intent(v.getContext(), loja.class);
+        niveli.startActivity(intent);
         niveli.finish();
     }
 }

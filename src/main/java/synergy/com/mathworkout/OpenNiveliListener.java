@@ -20,7 +20,7 @@ class OpenNiveliListener implements View.OnClickListener {
         // not finished, so back returns here.
         Animation a = AnimationUtils.makeOutAnimation(v.getContext(), true);
         v.startAnimation(a);
-        Intent nieivla = new Intent(v.getContext(), Niveli.class);
-        activity.startActivity(nieivla);
+        Intent intent = new Intent(v.getContext(), Niveli.class);
+        activity.startActivity(intent);
     }
 }

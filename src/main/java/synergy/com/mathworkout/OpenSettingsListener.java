@@ -24,7 +24,7 @@ class OpenSettingsListener implements View.OnClickListener {
         v.startAnimation(a);
         // Started through the activity, and the main screen is not finished, so back returns to
         // it.
-        Intent rreget = new Intent(v.getContext(), Rregullo.class);
-        activity.startActivity(rreget);
+        Intent intent = new Intent(v.getContext(), Rregullo.class);
+        activity.startActivity(intent);
     }
 }

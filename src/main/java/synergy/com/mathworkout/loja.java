@@ -154,14 +154,14 @@ public class loja extends AppCompatActivity {
         // maxOperand must exceed minOperand or nextInt throws.
         leftOperand = random.nextInt(maxOperand - minOperand) + minOperand;
         rightOperand = random.nextInt(maxOperand - minOperand) + minOperand;
-        int resultCheck = random.nextInt(4) + 1;
-        if (resultCheck == 1) {
+        int operationNumber = random.nextInt(4) + 1;
+        if (operationNumber == 1) {
             operation = Operation.Mbledhje;
-        } else if (resultCheck == 2) {
+        } else if (operationNumber == 2) {
             operation = Operation.Zbritje;
-        } else if (resultCheck == 3) {
+        } else if (operationNumber == 3) {
             operation = Operation.Shumezim;
-        } else if (resultCheck == 4) {
+        } else if (operationNumber == 4) {
             operation = Operation.Pjestim;
         } else {
             operation = Operation.Mbledhje;
