@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +36,9 @@ public class MainActivityTest {
 
     @Test
     public void launcherEntryShowsTheThreeLabels() {
-        assertEquals("Luaj", ((TextView) menu.findViewById(R.id.txtLuaj)).getText().toString());
-        assertEquals("Rregullimet",
-                ((TextView) menu.findViewById(R.id.txtRregullo)).getText().toString());
-        assertEquals("Dil", ((TextView) menu.findViewById(R.id.txtDil)).getText().toString());
+        assertEquals("Luaj", GameTest.text(menu, R.id.txtLuaj));
+        assertEquals("Rregullimet", GameTest.text(menu, R.id.txtRregullo));
+        assertEquals("Dil", GameTest.text(menu, R.id.txtDil));
     }
 
     @Test
